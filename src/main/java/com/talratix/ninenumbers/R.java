@@ -1,0 +1,267 @@
+package com.talratix.ninenumbers;
+
+public final class R {
+	public static final class attr {
+		public static final int adSize = 2130771968;
+		public static final int adSizes = 2130771969;
+		public static final int adUnitId = 2130771970;
+		public static final int circleCrop = 2130771973;
+		public static final int imageAspectRatio = 2130771972;
+		public static final int imageAspectRatioAdjust = 2130771971;
+	}
+	public static final class color {
+		public static final int common_action_bar_splitter = 2131165184;
+		public static final int common_signin_btn_dark_text_default = 2131165185;
+		public static final int common_signin_btn_dark_text_disabled = 2131165186;
+		public static final int common_signin_btn_dark_text_focused = 2131165187;
+		public static final int common_signin_btn_dark_text_pressed = 2131165188;
+		public static final int common_signin_btn_default_background = 2131165189;
+		public static final int common_signin_btn_light_text_default = 2131165190;
+		public static final int common_signin_btn_light_text_disabled = 2131165191;
+		public static final int common_signin_btn_light_text_focused = 2131165192;
+		public static final int common_signin_btn_light_text_pressed = 2131165193;
+		public static final int common_signin_btn_text_dark = 2131165194;
+		public static final int common_signin_btn_text_light = 2131165195;
+	}
+	public static final class drawable {
+		public static final int access_info = 2130837504;
+		public static final int btn_continue = 2130837505;
+		public static final int btn_easy = 2130837506;
+		public static final int btn_hard = 2130837507;
+		public static final int btn_hint = 2130837508;
+		public static final int btn_howtoplay = 2130837509;
+		public static final int btn_normal = 2130837510;
+		public static final int common_full_open_on_phone = 2130837511;
+		public static final int common_ic_googleplayservices = 2130837512;
+		public static final int common_signin_btn_icon_dark = 2130837513;
+		public static final int common_signin_btn_icon_disabled_dark = 2130837514;
+		public static final int common_signin_btn_icon_disabled_focus_dark = 2130837515;
+		public static final int common_signin_btn_icon_disabled_focus_light = 2130837516;
+		public static final int common_signin_btn_icon_disabled_light = 2130837517;
+		public static final int common_signin_btn_icon_focus_dark = 2130837518;
+		public static final int common_signin_btn_icon_focus_light = 2130837519;
+		public static final int common_signin_btn_icon_light = 2130837520;
+		public static final int common_signin_btn_icon_normal_dark = 2130837521;
+		public static final int common_signin_btn_icon_normal_light = 2130837522;
+		public static final int common_signin_btn_icon_pressed_dark = 2130837523;
+		public static final int common_signin_btn_icon_pressed_light = 2130837524;
+		public static final int common_signin_btn_text_dark = 2130837525;
+		public static final int common_signin_btn_text_disabled_dark = 2130837526;
+		public static final int common_signin_btn_text_disabled_focus_dark = 2130837527;
+		public static final int common_signin_btn_text_disabled_focus_light = 2130837528;
+		public static final int common_signin_btn_text_disabled_light = 2130837529;
+		public static final int common_signin_btn_text_focus_dark = 2130837530;
+		public static final int common_signin_btn_text_focus_light = 2130837531;
+		public static final int common_signin_btn_text_light = 2130837532;
+		public static final int common_signin_btn_text_normal_dark = 2130837533;
+		public static final int common_signin_btn_text_normal_light = 2130837534;
+		public static final int common_signin_btn_text_pressed_dark = 2130837535;
+		public static final int common_signin_btn_text_pressed_light = 2130837536;
+		public static final int cup = 2130837537;
+		public static final int hint = 2130837538;
+		public static final int ic_launcher = 2130837539;
+		public static final int ic_plusone_medium_off_client = 2130837540;
+		public static final int ic_plusone_small_off_client = 2130837541;
+		public static final int ic_plusone_standard_off_client = 2130837542;
+		public static final int ic_plusone_tall_off_client = 2130837543;
+		public static final int logo = 2130837544;
+		public static final int logox512 = 2130837545;
+		public static final int txt_center = 2130837546;
+		public static final int txt_complete = 2130837547;
+		public static final int txt_correct = 2130837548;
+		public static final int txt_default = 2130837549;
+		public static final int txt_info = 2130837550;
+		public static final int txt_selected = 2130837551;
+		public static final int txt_wrong = 2130837552;
+		public static final int user_pic = 2130837553;
+	}
+	public static final class id {
+		public static final int adView = 2131361802;
+		public static final int adjust_height = 2131361792;
+		public static final int adjust_width = 2131361793;
+		public static final int btnContinue = 2131361800;
+		public static final int btnEasy = 2131361797;
+		public static final int btnHard = 2131361799;
+		public static final int btnJoker = 2131361818;
+		public static final int btnLeaderBoard = 2131361801;
+		public static final int btnNormal = 2131361798;
+		public static final int btn_easy = 2131361809;
+		public static final int btn_hard = 2131361811;
+		public static final int btn_normal = 2131361810;
+		public static final int button = 2131361803;
+		public static final int imageButton = 2131361805;
+		public static final int imageView = 2131361796;
+		public static final int imgGameScore = 2131361819;
+		public static final int imgHowToPlay = 2131361804;
+		public static final int imgProfile = 2131361806;
+		public static final int lblGameScore = 2131361820;
+		public static final int lblJokerCount = 2131361815;
+		public static final int lblMoveCount = 2131361813;
+		public static final int linearLayout = 2131361795;
+		public static final int lst_leaderboard = 2131361812;
+		public static final int none = 2131361794;
+		public static final int scrollView = 2131361807;
+		public static final int textView = 2131361808;
+		public static final int txt01 = 2131361822;
+		public static final int txt02 = 2131361823;
+		public static final int txt03 = 2131361824;
+		public static final int txt04 = 2131361825;
+		public static final int txt05 = 2131361826;
+		public static final int txt06 = 2131361827;
+		public static final int txt07 = 2131361828;
+		public static final int txt08 = 2131361829;
+		public static final int txt09 = 2131361830;
+		public static final int txt10 = 2131361831;
+		public static final int txt11 = 2131361832;
+		public static final int txt12 = 2131361833;
+		public static final int txt13 = 2131361834;
+		public static final int txt14 = 2131361835;
+		public static final int txt15 = 2131361836;
+		public static final int txt16 = 2131361837;
+		public static final int txt17 = 2131361838;
+		public static final int txt18 = 2131361839;
+		public static final int txt19 = 2131361840;
+		public static final int txt20 = 2131361841;
+		public static final int txt21 = 2131361842;
+		public static final int txt22 = 2131361843;
+		public static final int txt23 = 2131361844;
+		public static final int txt24 = 2131361845;
+		public static final int txt25 = 2131361846;
+		public static final int txt26 = 2131361847;
+		public static final int txt27 = 2131361848;
+		public static final int txt28 = 2131361849;
+		public static final int txt29 = 2131361850;
+		public static final int txt30 = 2131361851;
+		public static final int txt31 = 2131361852;
+		public static final int txt32 = 2131361853;
+		public static final int txt33 = 2131361854;
+		public static final int txt34 = 2131361855;
+		public static final int txt35 = 2131361856;
+		public static final int txt36 = 2131361857;
+		public static final int txt37 = 2131361858;
+		public static final int txt38 = 2131361859;
+		public static final int txt39 = 2131361860;
+		public static final int txt40 = 2131361861;
+		public static final int txt41 = 2131361862;
+		public static final int txt42 = 2131361863;
+		public static final int txt43 = 2131361864;
+		public static final int txt44 = 2131361865;
+		public static final int txt45 = 2131361866;
+		public static final int txt46 = 2131361867;
+		public static final int txt47 = 2131361868;
+		public static final int txt48 = 2131361869;
+		public static final int txt49 = 2131361870;
+		public static final int txtGameScore = 2131361821;
+		public static final int txtJokerCount = 2131361816;
+		public static final int txtMoveCount = 2131361814;
+		public static final int txtTimerCount = 2131361817;
+	}
+	public static final class integer {
+		public static final int google_play_services_version = 2131230720;
+	}
+	public static final class layout {
+		public static final int activity_homepage = 2130903040;
+		public static final int activity_howtoplay = 2130903041;
+		public static final int activity_leaderboard = 2130903042;
+		public static final int activity_main = 2130903043;
+	}
+	public static final class raw {
+		public static final int gtm_analytics = 2131034112;
+	}
+	public static final class string {
+		public static final int accept = 2131099715;
+		public static final int app_name = 2131099680;
+		public static final int auth_google_play_services_client_facebook_display_name = 2131099716;
+		public static final int auth_google_play_services_client_google_display_name = 2131099717;
+		public static final int banner_ad_unit_id = 2131099718;
+		public static final int best_score = 2131099681;
+		public static final int btn_cancel = 2131099682;
+		public static final int btn_continue = 2131099683;
+		public static final int btn_easy = 2131099684;
+		public static final int btn_hard = 2131099685;
+		public static final int btn_leaderboard = 2131099686;
+		public static final int btn_normal = 2131099687;
+		public static final int btn_ok = 2131099688;
+		public static final int common_android_wear_notification_needs_update_text = 2131099648;
+		public static final int common_android_wear_update_text = 2131099649;
+		public static final int common_android_wear_update_title = 2131099650;
+		public static final int common_google_play_services_api_unavailable_text = 2131099651;
+		public static final int common_google_play_services_enable_button = 2131099652;
+		public static final int common_google_play_services_enable_text = 2131099653;
+		public static final int common_google_play_services_enable_title = 2131099654;
+		public static final int common_google_play_services_error_notification_requested_by_msg = 2131099655;
+		public static final int common_google_play_services_install_button = 2131099656;
+		public static final int common_google_play_services_install_text_phone = 2131099657;
+		public static final int common_google_play_services_install_text_tablet = 2131099658;
+		public static final int common_google_play_services_install_title = 2131099659;
+		public static final int common_google_play_services_invalid_account_text = 2131099660;
+		public static final int common_google_play_services_invalid_account_title = 2131099661;
+		public static final int common_google_play_services_needs_enabling_title = 2131099662;
+		public static final int common_google_play_services_network_error_text = 2131099663;
+		public static final int common_google_play_services_network_error_title = 2131099664;
+		public static final int common_google_play_services_notification_needs_update_title = 2131099665;
+		public static final int common_google_play_services_notification_ticker = 2131099666;
+		public static final int common_google_play_services_sign_in_failed_text = 2131099667;
+		public static final int common_google_play_services_sign_in_failed_title = 2131099668;
+		public static final int common_google_play_services_unknown_issue = 2131099669;
+		public static final int common_google_play_services_unsupported_text = 2131099670;
+		public static final int common_google_play_services_unsupported_title = 2131099671;
+		public static final int common_google_play_services_update_button = 2131099672;
+		public static final int common_google_play_services_update_text = 2131099673;
+		public static final int common_google_play_services_update_title = 2131099674;
+		public static final int common_google_play_services_updating_text = 2131099675;
+		public static final int common_google_play_services_updating_title = 2131099676;
+		public static final int common_open_on_phone = 2131099677;
+		public static final int common_signin_button_text = 2131099678;
+		public static final int common_signin_button_text_long = 2131099679;
+		public static final int create_calendar_message = 2131099719;
+		public static final int create_calendar_title = 2131099720;
+		public static final int decline = 2131099721;
+		public static final int game_best_score = 2131099689;
+		public static final int game_creating = 2131099690;
+		public static final int game_exit = 2131099691;
+		public static final int game_finish = 2131099692;
+		public static final int game_finish_message = 2131099693;
+		public static final int game_notfound = 2131099694;
+		public static final int game_notfound_message = 2131099695;
+		public static final int howtoplay = 2131099696;
+		public static final int joker = 2131099697;
+		public static final int leaderboard_download = 2131099698;
+		public static final int score_didnotsend = 2131099699;
+		public static final int send_score = 2131099700;
+		public static final int store_picture_message = 2131099722;
+		public static final int store_picture_title = 2131099723;
+		public static final int txt_howtoplay = 2131099701;
+		public static final int txt_jokercount = 2131099702;
+		public static final int txt_movecount = 2131099703;
+		public static final int username_check = 2131099704;
+		public static final int username_control = 2131099705;
+		public static final int username_error = 2131099706;
+		public static final int username_exist = 2131099707;
+		public static final int username_message = 2131099708;
+		public static final int username_title = 2131099709;
+		public static final int userprofil_changed = 2131099710;
+		public static final int userprofil_changing = 2131099711;
+		public static final int userprofil_error = 2131099712;
+		public static final int userprofil_message = 2131099713;
+		public static final int userprofil_message2 = 2131099714;
+	}
+	public static final class style {
+		public static final int Theme_IAPTheme = 2131296256;
+	}
+	public static final class styleable {
+		public static final int[] AdsAttrs = {2130771968, 2130771969, 2130771970};
+		public static final int AdsAttrs_adSize = 0;
+		public static final int AdsAttrs_adSizes = 1;
+		public static final int AdsAttrs_adUnitId = 2;
+		public static final int[] LoadingImageView = {2130771971, 2130771972, 2130771973};
+		public static final int LoadingImageView_circleCrop = 2;
+		public static final int LoadingImageView_imageAspectRatio = 1;
+		public static final int LoadingImageView_imageAspectRatioAdjust = 0;
+	}
+	public static final class xml {
+		public static final int app_tracker = 2130968576;
+		public static final int ecommerce_tracker = 2130968577;
+		public static final int global_tracker = 2130968578;
+	}
+}
