@@ -16,8 +16,8 @@ public class Database extends DbProcess {
 	
 	public int yapilanAdet;
 	/**
-	 * Set by SelectGameData to the chosen row's gameid; left unchanged when no unplayed row is
-	 * found.
+	 * Set by SelectGameData and SelectPlayedGameData to the chosen row's gameid; left unchanged
+	 * when no row is found.
 	 */
 	public int gameId;
 	
@@ -230,7 +230,7 @@ public class Database extends DbProcess {
 	            	gamenumbers[i] = sonuc.getInt(sonuc.getColumnIndex(i < 10 ? "number0" + i : "number" + i));
 				}
 	            	      
-	            result =  sonuc.getInt(sonuc.getColumnIndex("gameid"));
+	            gameId =  sonuc.getInt(sonuc.getColumnIndex("gameid"));
             } while (sonuc.moveToNext());
         }
 		return gamenumbers;
