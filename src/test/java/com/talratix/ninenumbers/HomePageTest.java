@@ -60,7 +60,7 @@ public class HomePageTest extends ServerTestBase {
 
     @Test
     public void offlineAsksNoName() {
-        connectivity().setActiveNetworkInfo(null);
+        network(null);
         Robolectric.buildActivity(HomePage.class).setup();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.talratix.ninenumbers.WS.IWsdl2CodeEvents;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.function.Consumer;
@@ -42,9 +42,15 @@ public abstract class ServerTestBase {
         server.stop();
     }
 
-    static ShadowConnectivityManager connectivity() {
-        return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE));
+    /**
+     * Sets the active network, null for offline; returns the one before.
+     */
+    static NetworkInfo network(NetworkInfo active) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(active);
+        return before;
     }
 
     static void idle() {
