@@ -198,9 +198,10 @@ public class HomePage extends Activity {
                     break;
             }
 
-            // A game button only shows an ad once adCount exceeds 5. Otherwise, or if no ad is
-            // loaded yet, the game opens at once. The button is kept in tmpClicked so onAdClosed
-            // can repeat the click.
+            // Each click counts; a game button only shows an ad once adCount exceeds 5. Otherwise,
+            // or if no ad is loaded yet, the game opens at once. The button is kept in tmpClicked
+            // so onAdClosed can repeat the click.
+            adCount++;
             if (adCount > 5) {
                 adCount = 0;
 
@@ -276,12 +277,11 @@ public class HomePage extends Activity {
                 input.setError(getString(R.string.username_check));
             } else {
                 dialog.dismiss();
-                username = input.getText().toString();
                 pd = new ProgressDialog(HomePage.this);
                 pd.setTitle(getResources().getString(R.string.username_title));
                 pd.setMessage(getResources().getString(R.string.username_control));
                 pd.show();
-                CheckUserName();
+                CheckUserName(input.getText().toString());
             }
         }
     }
@@ -391,9 +391,9 @@ public class HomePage extends Activity {
 
     /**
      * The progress dialog shown by CustomListener is dismissed in Wsdl2CodeEndedRequest whatever
-     * the outcome.
+     * the outcome. username takes the name only once the server has registered it.
      */
-    private void CheckUserName() {
+    private void CheckUserName(final String name) {
         WS ser = new WS(new IWsdl2CodeEvents() {
 
             @Override
@@ -405,6 +405,7 @@ public class HomePage extends Activity {
             public void Wsdl2CodeFinished(String methodName, Object data) {
                 int sonuc = (int) data;
                 if (sonuc == 1) {
+                    username = name;
                     SaveUserName();
                 } else {
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.username_exist), Toast.LENGTH_LONG).show();
@@ -424,7 +425,7 @@ public class HomePage extends Activity {
         });
 
         try {
-            ser.SetUserAsync("YOUR_SERVICE_KEY", username);
+            ser.SetUserAsync("YOUR_SERVICE_KEY", name);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,6 +63,12 @@ public class LeaderBoardActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) dialog.dismiss();
+        super.onDestroy();
+    }
+
     private void EasyClicked() {
         StillArrayAdapter adapter = new StillArrayAdapter(getBaseContext(), easyList, android.R.layout.simple_list_item_1);
         lstLeader.setAdapter(adapter);

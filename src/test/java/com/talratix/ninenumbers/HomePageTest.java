@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +88,31 @@ public class HomePageTest extends ServerTestBase {
         assertEquals(text(R.string.username_exist), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
         assertEquals("", prefs("YediKareUser").getString("username", ""));
+
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        other.btnEasy.performClick();
+        assertEquals("", shadowOf(other).getNextStartedActivity().getStringExtra("username"));
+    }
+
+    @Test
+    public void sixthGameClickShowsLoadedAd() {
+        prefs("YediKareUser").edit().putString("username", "alice").commit();
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        int[] shown = {0};
+        home.mInterstitialAd = new InterstitialAd(home) {
+            public boolean isLoaded() {
+                return true;
+            }
+
+            public void show() {
+                shown[0]++;
+            }
+        };
+        for (int click = 1; click <= 6; click++) {
+            home.btnEasy.performClick();
+            assertEquals(click == 6, shadowOf(home).getNextStartedActivity() == null);
+        }
+        assertEquals(1, shown[0]);
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.ListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,5 +49,15 @@ public class LeaderBoardActivityTest extends ServerTestBase {
         idle();
         assertTrue(rows(board).isEmpty());
         assertFalse(board.dialog.isShowing());
+    }
+
+    @Test
+    public void leavingDuringDownloadClosesDialog() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+        });
+        ActivityController<LeaderBoardActivity> controller = Robolectric.buildActivity(LeaderBoardActivity.class).setup();
+        assertTrue(controller.get().dialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().dialog.isShowing());
     }
 }

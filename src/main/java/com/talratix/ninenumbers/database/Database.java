@@ -104,9 +104,11 @@ public class Database extends DbProcess {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Drops both tables, so every stored game and score is lost on any version change.
+		// Drops both tables and makes them anew, so every stored game and score is lost on any
+		// version change.
 		db.execSQL("DROP TABLE game_data;");		
 		db.execSQL("DROP TABLE game_scores;");
+		onCreate(db);
 
 
 	}
@@ -208,6 +210,7 @@ public class Database extends DbProcess {
 				gameId =  sonuc.getInt(sonuc.getColumnIndex("gameid"));
             } while (sonuc.moveToNext());
         }
+		sonuc.close();
 		return gamenumbers;
 	}
 	
@@ -220,6 +223,7 @@ public class Database extends DbProcess {
 	        // Varsa:
 	    	result = sonuc.getInt(sonuc.getColumnIndex("gameid"));
         } 		
+		sonuc.close();
 		// If several rows share the id, the loop overwrites the array and the last row read wins.
 		sonuc = this.SelectQuery("SELECT * FROM game_data WHERE gameid = " + String.valueOf(result), null);
 		int[] gamenumbers = new int[49];
@@ -233,6 +237,7 @@ public class Database extends DbProcess {
 	            gameId =  sonuc.getInt(sonuc.getColumnIndex("gameid"));
             } while (sonuc.moveToNext());
         }
+		sonuc.close();
 		return gamenumbers;
 	}
 	
@@ -252,6 +257,7 @@ public class Database extends DbProcess {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("maxid"));        	
             } while (sonuc.moveToNext());
         }
+		sonuc.close();
 		return result;
 	}
 	
@@ -264,6 +270,7 @@ public class Database extends DbProcess {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("adet"));        	
             } while (sonuc.moveToNext());
         }
+		sonuc.close();
 		return result;
 	}
 	
@@ -276,6 +283,7 @@ public class Database extends DbProcess {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("adet"));        	
             } while (sonuc.moveToNext());
         }
+		sonuc.close();
 		return result;
 	}
 	
@@ -302,6 +310,7 @@ public class Database extends DbProcess {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("adet"));        	
             } while (sonuc.moveToNext());
         }
+		sonuc.close();
 		return result > 0 ? true : false;
 	}
 	
@@ -326,6 +335,7 @@ public class Database extends DbProcess {
 		           gamescores.add(gs);
 		        } while (sonuc.moveToNext());
 		    }		 
+		 sonuc.close();
 		 return gamescores;
 	}
 	

@@ -86,4 +86,14 @@ public class DatabaseTest {
         assertFalse(db.IsScoreTableHasMember());
         assertEquals(0, db.getGameCount());
     }
+
+    @Test
+    public void upgradeRecreatesTables() {
+        db.InsertOkumaData(games(1));
+        db.close();
+        Database upgraded = new Database(RuntimeEnvironment.getApplication(), null, 2);
+        assertEquals(0, upgraded.getGameCount());
+        upgraded.InsertScoreData(7, 2, 14, 95, 1, "");
+        assertTrue(upgraded.IsScoreTableHasMember());
+    }
 }
