@@ -45,7 +45,7 @@ public class HomePage extends Activity {
         requestNewInterstitial();
         requestNewBanner();
 
-        ImageView imgHowToPlay = (ImageView) findViewById(R.id.imgHowToPlay);
+        ImageView imgHowToPlay = findViewById(R.id.imgHowToPlay);
         imgHowToPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -59,7 +59,7 @@ public class HomePage extends Activity {
         });
 
 
-        ImageView imgProfile = (ImageView) findViewById(R.id.imgProfile);
+        ImageView imgProfile = findViewById(R.id.imgProfile);
         imgProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -71,7 +71,7 @@ public class HomePage extends Activity {
             }
         });
 
-        Button btnLeaderboard = (Button) findViewById(R.id.btnLeaderBoard);
+        Button btnLeaderboard = findViewById(R.id.btnLeaderBoard);
         btnLeaderboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,10 +99,10 @@ public class HomePage extends Activity {
             }
         });
 
-        btnEasy = (Button) findViewById(R.id.btnEasy);
-        btnNormal = (Button) findViewById(R.id.btnNormal);
-        btnHard = (Button) findViewById(R.id.btnHard);
-        btnContinue = (Button) findViewById(R.id.btnContinue);
+        btnEasy = findViewById(R.id.btnEasy);
+        btnNormal = findViewById(R.id.btnNormal);
+        btnHard = findViewById(R.id.btnHard);
+        btnContinue = findViewById(R.id.btnContinue);
 
         btnEasy.setOnClickListener(openGame);
         btnNormal.setOnClickListener(openGame);
@@ -143,7 +143,7 @@ public class HomePage extends Activity {
     }
 
     private void requestNewBanner() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

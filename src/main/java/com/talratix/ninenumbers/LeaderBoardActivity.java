@@ -33,11 +33,11 @@ public class LeaderBoardActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leaderboard);
 
-        lstLeader = (ListView) findViewById(R.id.lst_leaderboard);
+        lstLeader = findViewById(R.id.lst_leaderboard);
 
-        btnEasy = (Button) findViewById(R.id.btn_easy);
-        btnNormal = (Button) findViewById(R.id.btn_normal);
-        btnHard = (Button) findViewById(R.id.btn_hard);
+        btnEasy = findViewById(R.id.btn_easy);
+        btnNormal = findViewById(R.id.btn_normal);
+        btnHard = findViewById(R.id.btn_hard);
 
         btnEasy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,11 +64,11 @@ public class MainActivity extends Activity {
         username = getIntent().getStringExtra("username");
         level = "normal".equals(gameType) ? 2 : "hard".equals(gameType) ? 3 : 1;
 
-        txtMoveCount = (TextView) findViewById(R.id.txtMoveCount);
-        txtJokerCount = (TextView) findViewById(R.id.txtJokerCount);
-        txtTimerCount = (TextView) findViewById(R.id.txtTimerCount);
-        txtGameScore = (TextView) findViewById(R.id.txtGameScore);
-        btnJoker = (Button) findViewById(R.id.btnJoker);
+        txtMoveCount = findViewById(R.id.txtMoveCount);
+        txtJokerCount = findViewById(R.id.txtJokerCount);
+        txtTimerCount = findViewById(R.id.txtTimerCount);
+        txtGameScore = findViewById(R.id.txtGameScore);
+        btnJoker = findViewById(R.id.btnJoker);
         btnJoker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
         for (int i = 0; i < 49; i++) {
             final int index = i;
             // R gives txt01 .. txt49 consecutive ids, row by row.
-            cells[i] = (TextView) findViewById(R.id.txt01 + i);
+            cells[i] = findViewById(R.id.txt01 + i);
             cells[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
