@@ -113,7 +113,7 @@ public class HomePage extends Activity {
 
         // The name is only read and, when empty, asked for while a connection exists. Offline,
         // username stays "" and games start with that name.
-        if (NetworkUtil.getConnectivityStatusString(getBaseContext())) {
+        if (NetworkUtil.isConnected(getBaseContext())) {
             GetUserName();
             if (username.isEmpty()) CreateUser();
         }

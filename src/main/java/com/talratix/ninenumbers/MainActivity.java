@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
             });
         }
 
-        boolean online = NetworkUtil.getConnectivityStatusString(this);
+        boolean online = NetworkUtil.isConnected(this);
         if (online && db.IsScoreTableHasMember()) {
             ArrayList<Database.ScoreClass> scores = db.GetScores();
             db.DeleteScores();
@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
      * Offline, on an error or on an answer other than 1, the score is kept to be sent later.
      */
     private void SendScore(final Database.ScoreClass result) {
-        if (!NetworkUtil.getConnectivityStatusString(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             KeepScore(result);
             return;
         }

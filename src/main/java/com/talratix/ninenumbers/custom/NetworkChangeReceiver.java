@@ -13,7 +13,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
 	 */
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
-		boolean status = NetworkUtil.getConnectivityStatusString(context);
+		boolean status = NetworkUtil.isConnected(context);
     	if (status) {
     	}
  
