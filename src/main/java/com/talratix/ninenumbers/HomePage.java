@@ -48,7 +48,7 @@ public class HomePage extends Activity {
         ImageView imgHowToPlay = findViewById(R.id.imgHowToPlay);
         imgHowToPlay.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 NineNumbersApplication.tracker().send(new HitBuilders.EventBuilder("AnaEkran", "Open")
                         .setAction("HowToPlayClicked")
                         .setLabel("How To Play Opened")
@@ -62,7 +62,7 @@ public class HomePage extends Activity {
         ImageView imgProfile = findViewById(R.id.imgProfile);
         imgProfile.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 NineNumbersApplication.tracker().send(new HitBuilders.EventBuilder("AnaEkran", "Open")
                         .setAction("UserNameClicked")
                         .setLabel("Username Change")

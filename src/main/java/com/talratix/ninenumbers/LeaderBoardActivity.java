@@ -70,17 +70,17 @@ public class LeaderBoardActivity extends Activity {
     }
 
     private void EasyClicked() {
-        StillArrayAdapter adapter = new StillArrayAdapter(getBaseContext(), easyList, android.R.layout.simple_list_item_1);
+        StripedArrayAdapter adapter = new StripedArrayAdapter(getBaseContext(), easyList, android.R.layout.simple_list_item_1);
         lstLeader.setAdapter(adapter);
     }
 
     private void NormalClicked(){
-        StillArrayAdapter adapter = new StillArrayAdapter(getBaseContext(), normalList, android.R.layout.simple_list_item_1);
+        StripedArrayAdapter adapter = new StripedArrayAdapter(getBaseContext(), normalList, android.R.layout.simple_list_item_1);
         lstLeader.setAdapter(adapter);
     }
 
     private void HardClicked(){
-        StillArrayAdapter adapter = new StillArrayAdapter(getBaseContext(), hardList, android.R.layout.simple_list_item_1);
+        StripedArrayAdapter adapter = new StripedArrayAdapter(getBaseContext(), hardList, android.R.layout.simple_list_item_1);
         lstLeader.setAdapter(adapter);
     }
 
@@ -97,9 +97,9 @@ public class LeaderBoardActivity extends Activity {
             }
 
             @Override
-            public void Wsdl2CodeFinished(String methodName, Object Data) {
+            public void Wsdl2CodeFinished(String methodName, Object data) {
 
-                VectorScoreBoard sboard = (VectorScoreBoard) Data;
+                VectorScoreBoard sboard = (VectorScoreBoard) data;
 
                 // The lists are replaced, not cleared, so adapters built earlier still point at
                 // the old lists. EasyClicked builds a new adapter to show the new data.
@@ -151,10 +151,10 @@ public class LeaderBoardActivity extends Activity {
      * simple_list_item_1. Rows alternate two colours at alpha 100 of 255, odd positions using the
      * first.
      */
-    private class StillArrayAdapter extends ArrayAdapter {
+    private class StripedArrayAdapter extends ArrayAdapter {
 
-        public StillArrayAdapter(Context context, ArrayList<String> data, int textViewResourceId) {
-            super(context, textViewResourceId, 0, data);
+        public StripedArrayAdapter(Context context, ArrayList<String> data, int layoutId) {
+            super(context, layoutId, 0, data);
         }
 
         @Override

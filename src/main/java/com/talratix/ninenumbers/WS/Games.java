@@ -672,11 +672,11 @@ public class Games implements KvmSerializable {
      * same order. Otherwise a name is sent with another field's value.
      */
     @Override
-    public Object getProperty(int arg0) {
+    public Object getProperty(int index) {
         Object value = null;
 
         // There is no default branch. An index outside 0..52 returns null.
-        switch (arg0) {
+        switch (index) {
             case 0:
                 value = this.gameID;
                 break;
@@ -866,10 +866,10 @@ public class Games implements KvmSerializable {
      * looks up, so that a record sent and received back keeps its values.
      */
     @Override
-    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo info) {
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
         // Like getProperty, this has no default branch. An index outside 0..52 leaves info exactly
         // as the caller passed it.
-        switch (arg0) {
+        switch (index) {
             case 0:
                 // Declared as an integer to match the Integer that getProperty boxes for index 0.
                 info.type = PropertyInfo.INTEGER_CLASS;
@@ -1105,7 +1105,7 @@ public class Games implements KvmSerializable {
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
 
     }
 
