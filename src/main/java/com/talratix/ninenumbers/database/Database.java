@@ -192,12 +192,9 @@ public class Database extends DbProcess {
 	
 	public int[] SelectGameData() {
 		SQLiteDatabase db = this.getReadableDatabase();	
-		Cursor sonuc = null;
-		String event_Command;
 		// LIMIT 1 makes the loop below run at most once. With no unplayed rows the result is all
 		// zeros and gameId is not updated.
-		event_Command = "SELECT * FROM game_data WHERE playedgame = '' ORDER BY RANDOM() LIMIT 1";
-	    sonuc = db.rawQuery(event_Command, null);
+		Cursor sonuc = db.rawQuery("SELECT * FROM game_data WHERE playedgame = '' ORDER BY RANDOM() LIMIT 1", null);
 		int[] gamenumbers = new int[49];
 	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
 	        // Varsa:
@@ -288,7 +285,6 @@ public class Database extends DbProcess {
 	}
 	
 	public long InsertScoreData(int gameID,int gameLevel,int gameMove,int gameCompletedTime,int gameJokerCount,String gamePlayedTime) {
-		long result = 0;
 			ContentValues icerik = new ContentValues();
 			icerik.put("gameid",gameID);
 			icerik.put("game_level",gameLevel);
@@ -297,8 +293,7 @@ public class Database extends DbProcess {
 			icerik.put("used_joker",gameJokerCount);
 			icerik.put("played_time",gamePlayedTime);
 
-			result = Insert("game_scores", icerik);	
-		return result;
+		return Insert("game_scores", icerik);
 	}
 	
 	public boolean IsScoreTableHasMember() {
@@ -311,7 +306,7 @@ public class Database extends DbProcess {
             } while (sonuc.moveToNext());
         }
 		sonuc.close();
-		return result > 0 ? true : false;
+		return result > 0;
 	}
 	
 	
