@@ -196,7 +196,7 @@ public class Database extends DbProcess {
 		// zeros and gameId is not updated.
 		Cursor sonuc = db.rawQuery("SELECT * FROM game_data WHERE playedgame = '' ORDER BY RANDOM() LIMIT 1", null);
 		int[] gamenumbers = new int[49];
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	        do {
 	            for (int i = 0; i < 49; i++) {
@@ -216,7 +216,7 @@ public class Database extends DbProcess {
 		// for gameid 0 and returns all zeros.
 		Cursor sonuc = this.SelectQuery("SELECT gameid FROM game_data ORDER BY RANDOM() LIMIT 1", null);
 		int result = 0;
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	    	result = sonuc.getInt(sonuc.getColumnIndex("gameid"));
         } 		
@@ -224,7 +224,7 @@ public class Database extends DbProcess {
 		// If several rows share the id, the loop overwrites the array and the last row read wins.
 		sonuc = this.SelectQuery("SELECT * FROM game_data WHERE gameid = " + String.valueOf(result), null);
 		int[] gamenumbers = new int[49];
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	        do {
 	            for (int i = 0; i < 49; i++) {
@@ -248,7 +248,7 @@ public class Database extends DbProcess {
 		int result = 0;
 		// On an empty table MAX yields one NULL row, not zero rows.
 		Cursor sonuc = this.SelectQuery("SELECT MAX(gameid) as maxid FROM game_data", null);
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	        do {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("maxid"));        	
@@ -261,7 +261,7 @@ public class Database extends DbProcess {
 	public int getUnplayedGameCount() {
 		int result = 0;
 		Cursor sonuc = this.SelectQuery("SELECT COUNT(*) AS adet FROM game_data WHERE playedgame = ''", null);
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	        do {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("adet"));        	
@@ -274,7 +274,7 @@ public class Database extends DbProcess {
 	public int getGameCount() {
 		int result = 0;
 		Cursor sonuc = this.SelectQuery("SELECT COUNT(*) AS adet FROM game_data", null);
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	        do {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("adet"));        	
@@ -299,7 +299,7 @@ public class Database extends DbProcess {
 	public boolean IsScoreTableHasMember() {
 		int result = 0;
 		Cursor sonuc = this.SelectQuery("SELECT COUNT(*) AS adet FROM game_scores", null);
-	    if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+	    if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 	        // Varsa:
 	        do {
 	        	result = sonuc.getInt(sonuc.getColumnIndex("adet"));        	
@@ -317,7 +317,7 @@ public class Database extends DbProcess {
 		 ArrayList<ScoreClass> gamescores = new ArrayList<ScoreClass>();
 		 SQLiteDatabase db = this.getReadableDatabase();
 		 Cursor sonuc = db.rawQuery("SELECT * FROM game_scores", null);
-		 if (sonuc.moveToFirst()) { // Yapýlacak iþ var mý ?
+		 if (sonuc.moveToFirst()) { // Yapılacak iş var mı ?
 		        // Varsa:
 		        do {
 		           ScoreClass gs = new ScoreClass();
