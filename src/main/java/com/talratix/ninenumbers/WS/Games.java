@@ -106,10 +106,9 @@ public class Games implements KvmSerializable {
             // This is an exact class match. A SoapPrimitive subclass fails it and also fails the
             // Number test, so its value is ignored and the field keeps its default.
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
                 // The text must be a plain decimal int such as "42". Text like "42.0", " 42" or
                 // anything past 2147483647 throws NumberFormatException out of the constructor.
-                gameID = Integer.parseInt(j.toString());
+                gameID = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 // Casting an Object to int unboxes through Integer. Any other Number type, such as
@@ -120,9 +119,8 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("gameCreateDate")) {
             Object obj = soapObject.getProperty("gameCreateDate");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
                 // Stores the primitive's text as-is, with no trimming or validation.
-                gameCreateDate = j.toString();
+                gameCreateDate = obj.toString();
             }
             else if (obj!= null && obj instanceof String){
                 gameCreateDate = (String) obj;
@@ -132,10 +130,9 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("playedGame")) {
             Object obj = soapObject.getProperty("playedGame");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
                 // Never throws. Only "true", in any letter case, gives true; "1", "yes" or an
                 // empty string all give false.
-                playedGame = Boolean.parseBoolean(j.toString());
+                playedGame = Boolean.parseBoolean(obj.toString());
             }
             else if (obj!= null && obj instanceof Boolean){
                 // Unboxes through Boolean, so the Boolean test above guarantees the cast succeeds.
@@ -146,8 +143,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("gameNumber")) {
             Object obj = soapObject.getProperty("gameNumber");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                gameNumber = Integer.parseInt(j.toString());
+                gameNumber = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 gameNumber = (int) obj;
@@ -159,8 +155,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number00")) {
             Object obj = soapObject.getProperty("number00");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number00 = Integer.parseInt(j.toString());
+                number00 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number00 = (int) obj;
@@ -170,8 +165,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number01")) {
             Object obj = soapObject.getProperty("number01");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number01 = Integer.parseInt(j.toString());
+                number01 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number01 = (int) obj;
@@ -181,8 +175,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number02")) {
             Object obj = soapObject.getProperty("number02");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number02 = Integer.parseInt(j.toString());
+                number02 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number02 = (int) obj;
@@ -192,8 +185,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number03")) {
             Object obj = soapObject.getProperty("number03");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number03 = Integer.parseInt(j.toString());
+                number03 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number03 = (int) obj;
@@ -203,8 +195,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number04")) {
             Object obj = soapObject.getProperty("number04");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number04 = Integer.parseInt(j.toString());
+                number04 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number04 = (int) obj;
@@ -214,8 +205,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number05")) {
             Object obj = soapObject.getProperty("number05");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number05 = Integer.parseInt(j.toString());
+                number05 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number05 = (int) obj;
@@ -225,8 +215,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number06")) {
             Object obj = soapObject.getProperty("number06");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number06 = Integer.parseInt(j.toString());
+                number06 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number06 = (int) obj;
@@ -236,8 +225,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number07")) {
             Object obj = soapObject.getProperty("number07");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number07 = Integer.parseInt(j.toString());
+                number07 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number07 = (int) obj;
@@ -247,8 +235,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number08")) {
             Object obj = soapObject.getProperty("number08");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number08 = Integer.parseInt(j.toString());
+                number08 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number08 = (int) obj;
@@ -258,8 +245,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number09")) {
             Object obj = soapObject.getProperty("number09");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number09 = Integer.parseInt(j.toString());
+                number09 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number09 = (int) obj;
@@ -269,8 +255,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number10")) {
             Object obj = soapObject.getProperty("number10");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number10 = Integer.parseInt(j.toString());
+                number10 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number10 = (int) obj;
@@ -280,8 +265,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number11")) {
             Object obj = soapObject.getProperty("number11");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number11 = Integer.parseInt(j.toString());
+                number11 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number11 = (int) obj;
@@ -291,8 +275,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number12")) {
             Object obj = soapObject.getProperty("number12");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number12 = Integer.parseInt(j.toString());
+                number12 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number12 = (int) obj;
@@ -302,8 +285,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number13")) {
             Object obj = soapObject.getProperty("number13");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number13 = Integer.parseInt(j.toString());
+                number13 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number13 = (int) obj;
@@ -313,8 +295,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number14")) {
             Object obj = soapObject.getProperty("number14");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number14 = Integer.parseInt(j.toString());
+                number14 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number14 = (int) obj;
@@ -324,8 +305,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number15")) {
             Object obj = soapObject.getProperty("number15");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number15 = Integer.parseInt(j.toString());
+                number15 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number15 = (int) obj;
@@ -335,8 +315,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number16")) {
             Object obj = soapObject.getProperty("number16");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number16 = Integer.parseInt(j.toString());
+                number16 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number16 = (int) obj;
@@ -345,8 +324,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number17")) {
             Object obj = soapObject.getProperty("number17");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number17 = Integer.parseInt(j.toString());
+                number17 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number17 = (int) obj;
@@ -355,8 +333,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number18")) {
             Object obj = soapObject.getProperty("number18");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number18 = Integer.parseInt(j.toString());
+                number18 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number18 = (int) obj;
@@ -365,8 +342,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number19")) {
             Object obj = soapObject.getProperty("number19");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number19 = Integer.parseInt(j.toString());
+                number19 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number19 = (int) obj;
@@ -375,8 +351,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number20")) {
             Object obj = soapObject.getProperty("number20");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number20 = Integer.parseInt(j.toString());
+                number20 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number20 = (int) obj;
@@ -385,8 +360,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number21")) {
             Object obj = soapObject.getProperty("number21");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number21 = Integer.parseInt(j.toString());
+                number21 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number21 = (int) obj;
@@ -395,8 +369,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number22")) {
             Object obj = soapObject.getProperty("number22");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number22 = Integer.parseInt(j.toString());
+                number22 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number22 = (int) obj;
@@ -405,8 +378,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number23")) {
             Object obj = soapObject.getProperty("number23");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number23 = Integer.parseInt(j.toString());
+                number23 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number23 = (int) obj;
@@ -415,8 +387,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number24")) {
             Object obj = soapObject.getProperty("number24");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number24 = Integer.parseInt(j.toString());
+                number24 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number24 = (int) obj;
@@ -425,8 +396,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number25")) {
             Object obj = soapObject.getProperty("number25");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number25 = Integer.parseInt(j.toString());
+                number25 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number25 = (int) obj;
@@ -435,8 +405,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number26")) {
             Object obj = soapObject.getProperty("number26");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number26 = Integer.parseInt(j.toString());
+                number26 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number26 = (int) obj;
@@ -445,8 +414,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number27")) {
             Object obj = soapObject.getProperty("number27");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number27 = Integer.parseInt(j.toString());
+                number27 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number27 = (int) obj;
@@ -455,8 +423,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number28")) {
             Object obj = soapObject.getProperty("number28");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number28 = Integer.parseInt(j.toString());
+                number28 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number28 = (int) obj;
@@ -465,8 +432,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number29")) {
             Object obj = soapObject.getProperty("number29");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number29 = Integer.parseInt(j.toString());
+                number29 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number29 = (int) obj;
@@ -475,8 +441,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number30")) {
             Object obj = soapObject.getProperty("number30");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number30 = Integer.parseInt(j.toString());
+                number30 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number30 = (int) obj;
@@ -485,8 +450,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number31")) {
             Object obj = soapObject.getProperty("number31");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number31 = Integer.parseInt(j.toString());
+                number31 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number31 = (int) obj;
@@ -495,8 +459,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number32")) {
             Object obj = soapObject.getProperty("number32");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number32 = Integer.parseInt(j.toString());
+                number32 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number32 = (int) obj;
@@ -505,8 +468,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number33")) {
             Object obj = soapObject.getProperty("number33");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number33 = Integer.parseInt(j.toString());
+                number33 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number33 = (int) obj;
@@ -515,8 +477,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number34")) {
             Object obj = soapObject.getProperty("number34");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number34 = Integer.parseInt(j.toString());
+                number34 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number34 = (int) obj;
@@ -525,8 +486,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number35")) {
             Object obj = soapObject.getProperty("number35");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number35 = Integer.parseInt(j.toString());
+                number35 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number35 = (int) obj;
@@ -535,8 +495,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number36")) {
             Object obj = soapObject.getProperty("number36");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number36 = Integer.parseInt(j.toString());
+                number36 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number36 = (int) obj;
@@ -545,8 +504,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number37")) {
             Object obj = soapObject.getProperty("number37");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number37 = Integer.parseInt(j.toString());
+                number37 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number37 = (int) obj;
@@ -555,8 +513,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number38")) {
             Object obj = soapObject.getProperty("number38");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number38 = Integer.parseInt(j.toString());
+                number38 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number38 = (int) obj;
@@ -565,8 +522,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number39")) {
             Object obj = soapObject.getProperty("number39");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number39 = Integer.parseInt(j.toString());
+                number39 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number39 = (int) obj;
@@ -575,8 +531,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number40")) {
             Object obj = soapObject.getProperty("number40");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number40 = Integer.parseInt(j.toString());
+                number40 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number40 = (int) obj;
@@ -585,8 +540,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number41")) {
             Object obj = soapObject.getProperty("number41");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number41 = Integer.parseInt(j.toString());
+                number41 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number41 = (int) obj;
@@ -595,8 +549,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number42")) {
             Object obj = soapObject.getProperty("number42");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number42 = Integer.parseInt(j.toString());
+                number42 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number42 = (int) obj;
@@ -605,8 +558,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number43")) {
             Object obj = soapObject.getProperty("number43");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number43 = Integer.parseInt(j.toString());
+                number43 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number43 = (int) obj;
@@ -615,8 +567,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number44")) {
             Object obj = soapObject.getProperty("number44");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number44 = Integer.parseInt(j.toString());
+                number44 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number44 = (int) obj;
@@ -625,8 +576,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number45")) {
             Object obj = soapObject.getProperty("number45");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number45 = Integer.parseInt(j.toString());
+                number45 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number45 = (int) obj;
@@ -635,8 +585,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number46")) {
             Object obj = soapObject.getProperty("number46");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number46 = Integer.parseInt(j.toString());
+                number46 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number46 = (int) obj;
@@ -645,8 +594,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number47")) {
             Object obj = soapObject.getProperty("number47");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number47 = Integer.parseInt(j.toString());
+                number47 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number47 = (int) obj;
@@ -657,8 +605,7 @@ public class Games implements KvmSerializable {
         if (soapObject.hasProperty("number48")) {
             Object obj = soapObject.getProperty("number48");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                SoapPrimitive j =(SoapPrimitive) obj;
-                number48 = Integer.parseInt(j.toString());
+                number48 = Integer.parseInt(obj.toString());
             }
             else if (obj!= null && obj instanceof Number){
                 number48 = (int) obj;
