@@ -260,13 +260,13 @@ public class HomePage extends Activity {
         final AlertDialog alertDialog = alert.create();
         alertDialog.show();
         Button theButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        theButton.setOnClickListener(new CustomListener(alertDialog));
+        theButton.setOnClickListener(new UserNameCreate(alertDialog));
     }
 
-    class CustomListener implements View.OnClickListener {
+    class UserNameCreate implements View.OnClickListener {
         private final Dialog dialog;
 
-        public CustomListener(Dialog dialog) {
+        public UserNameCreate(Dialog dialog) {
             this.dialog = dialog;
         }
 
@@ -390,7 +390,7 @@ public class HomePage extends Activity {
     }
 
     /**
-     * The progress dialog shown by CustomListener is dismissed in Wsdl2CodeEndedRequest whatever
+     * The progress dialog shown by UserNameCreate is dismissed in Wsdl2CodeEndedRequest whatever
      * the outcome. username takes the name only once the server has registered it.
      */
     private void CheckUserName(final String name) {
