@@ -125,7 +125,7 @@ public class GameServer {
      */
     private String games(int lastGameID) {
         if (games.tailMap(lastGameID, false).isEmpty()) {
-            int id = Math.max(lastGameID, games.isEmpty() ? 0 : games.lastKey());
+            int id = lastGameID; // no game lies past it here
             for (int n = 0; n < 5; n++) {
                 List<Integer> numbers = new ArrayList<>();
                 for (int i = 1; i <= 49; i++) numbers.add(i);
